@@ -36,7 +36,7 @@ public class MainActivity extends AndroidApplication {
         cfg.resolutionStrategy = new FillResolutionStrategy();
         // Zero means no sleep after touch events.
         cfg.touchSleepTime = 0;
-        cfg.useGL20 = false;
+        cfg.useGL30 = false;
 
         // Must run before the layout is built, or adView is still null there.
         setupAds();

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK (not served): a placeholder banner, no network.
+ */
+package com.google.ads;
+
+public class AdRequest {
+}
