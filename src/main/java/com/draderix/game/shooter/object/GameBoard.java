@@ -460,13 +460,12 @@ public class GameBoard {
             }
             if (bubble.gridX < COLS - 1) {
                 neighbors.add(bubbles[bubble.gridY][bubble.gridX + 1]);
-                if (bubble.gridY > 0) {
-                    neighbors.add(bubbles[bubble.gridY - 1][bubble.gridX]);
-                }
-                if (bubble.gridY < ROWS - 1) {
-                    neighbors.add(bubbles[bubble.gridY + 1][bubble.gridX]);
-                }
-
+            }
+            if (bubble.gridY > 0) {
+                neighbors.add(bubbles[bubble.gridY - 1][bubble.gridX]);
+            }
+            if (bubble.gridY < ROWS - 1) {
+                neighbors.add(bubbles[bubble.gridY + 1][bubble.gridX]);
             }
         } else {
             if (bubble.gridX > 0) {
