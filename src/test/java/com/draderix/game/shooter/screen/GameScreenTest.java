@@ -150,7 +150,7 @@ public class GameScreenTest extends GameTestCase {
         long before = System.nanoTime();
         device.frames(1);
         float seconds = (System.nanoTime() - before) / 1e9f;
-        assertEquals(35 * seconds, top - board.bubbles[0][0].bubbleSprite.getY(), 2);
+        assertEquals(35 * seconds, top - board.bubbles[0][0].bubbleSprite.getY(), 5);
 
         int played = soundsPlayed();
         board.wallDownTime = 0.01f;

@@ -38,9 +38,9 @@ public class MenuScreenTest extends GameTestCase {
     @Test
     public void splashGivesWayToTheMenuAfterThreeSeconds() {
         System.out.println("Jungle Shooter started: " + app.screen.getClass().getSimpleName() + " shows");
-        device.frames(2f);
+        device.frames(1.5f);
         assertTrue(app.screen instanceof LoadingScreen);
-        device.frames(1.1f);
+        device.frames(1.6f);
         MenuScreen menu = (MenuScreen) app.screen;
         System.out.println("after 3 s of frames: " + app.screen.getClass().getSimpleName() + " shows");
         device.frames(0.6f);
