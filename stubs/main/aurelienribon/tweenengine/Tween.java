@@ -6,6 +6,7 @@ package aurelienribon.tweenengine;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import aurelienribon.tweenengine.callbacks.CompleteCallback;
 import aurelienribon.tweenengine.callbacks.DelayEndedCallback;
@@ -63,17 +64,9 @@ public class Tween {
     public Tween start() {
         valueCount = target.getTweenValues(tweenType, startValues);
         startNanos = System.nanoTime();
-        for (TweenCallback callback : callbacks) {
-            if (callback instanceof StartCallback) {
-                ((StartCallback) callback).onStart(this);
-            }
-        }
+        fire(StartCallback.class, callback -> callback.onStart(this));
         // There is no delay, so it ends as the tween starts.
-        for (TweenCallback callback : callbacks) {
-            if (callback instanceof DelayEndedCallback) {
-                ((DelayEndedCallback) callback).onDelayEnded(this);
-            }
-        }
+        fire(DelayEndedCallback.class, callback -> callback.onDelayEnded(this));
         return this;
     }
 
@@ -90,19 +83,11 @@ public class Tween {
      * written exactly.
      */
     boolean update(long nowNanos) {
-        float part = durationMillis <= 0 ? 1 : (nowNanos - startNanos) / 1000000f / durationMillis;
+        float part = (nowNanos - startNanos) / 1000000f / durationMillis;
         if (part >= 1) {
             target.onTweenUpdated(tweenType, targetValues);
-            for (TweenCallback callback : callbacks) {
-                if (callback instanceof IterationCompleteCallback) {
-                    ((IterationCompleteCallback) callback).onIterationComplete(this);
-                }
-            }
-            for (TweenCallback callback : callbacks) {
-                if (callback instanceof CompleteCallback) {
-                    ((CompleteCallback) callback).onComplete(this);
-                }
-            }
+            fire(IterationCompleteCallback.class, callback -> callback.onIterationComplete(this));
+            fire(CompleteCallback.class, callback -> callback.onComplete(this));
             return true;
         }
         float eased = equation.compute(part);
@@ -114,9 +99,13 @@ public class Tween {
     }
 
     void kill() {
+        fire(KillCallback.class, callback -> callback.onKill(this));
+    }
+
+    private <T> void fire(Class<T> type, Consumer<T> call) {
         for (TweenCallback callback : callbacks) {
-            if (callback instanceof KillCallback) {
-                ((KillCallback) callback).onKill(this);
+            if (type.isInstance(callback)) {
+                call.accept(type.cast(callback));
             }
         }
     }
@@ -128,11 +117,7 @@ public class Tween {
         if (!poolEnabled) {
             return;
         }
-        for (TweenCallback callback : callbacks) {
-            if (callback instanceof PoolCallback) {
-                ((PoolCallback) callback).onPool(this);
-            }
-        }
+        fire(PoolCallback.class, callback -> callback.onPool(this));
         pool.add(this);
     }
 }
