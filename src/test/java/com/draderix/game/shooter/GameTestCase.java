@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.draderix.game.base.BaseGameApplication;
+import com.draderix.game.base.Screen;
 import com.draderix.game.device.GameDevice;
 import com.draderix.game.shooter.data.Settings;
 import com.google.ads.AdView;
@@ -39,6 +40,15 @@ public abstract class GameTestCase {
         device = new GameDevice(activity);
         app = (BaseGameApplication) activity.getApplicationListener();
         device.frame();
+    }
+
+    /**
+     * Makes the screen current, as the game's own screens do, and runs a frame of it.
+     */
+    protected <T extends Screen> T show(T screen) {
+        app.setScreen(screen);
+        device.frame();
+        return screen;
     }
 
     /**

@@ -20,17 +20,11 @@ import com.draderix.game.shooter.object.GameBoard;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class GameScreenTest extends GameTestCase {
 
     private GameScreen game(int level) {
         Settings.level = level;
-        GameScreen game = new GameScreen();
-        app.setScreen(game);
-        device.frame();
-        return game;
+        return show(new GameScreen());
     }
 
     private int bubbleCount(GameBoard board) {
@@ -215,8 +209,7 @@ public class GameScreenTest extends GameTestCase {
         for (Bubble[] row : board.bubbles) {
             for (Bubble bubble : row) {
                 for (Bubble neighbour : board.getNeighbors(bubble)) {
-                    Set<Bubble> back = new HashSet<Bubble>(board.getNeighbors(neighbour));
-                    assertTrue(back.contains(bubble));
+                    assertTrue(board.getNeighbors(neighbour).contains(bubble));
                 }
             }
         }

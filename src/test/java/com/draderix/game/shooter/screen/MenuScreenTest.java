@@ -29,10 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MenuScreenTest extends GameTestCase {
 
     private MenuScreen menu() {
-        MenuScreen menu = new MenuScreen();
-        app.setScreen(menu);
-        device.frame();
-        return menu;
+        return show(new MenuScreen());
     }
 
     @Test
