@@ -232,6 +232,12 @@ public class GameScreen extends Screen {
 	}
 	
 	public void dispose(){
+		gameTexture.dispose();
+		font.dispose();
+		shootSound.dispose();
+		fallSound.dispose();
+		winnerSound.dispose();
+		loserSound.dispose();
 		gameTexture = null;
 		bgRegion = null;
 		launcherRegion = null;		

@@ -172,6 +172,8 @@ public class MenuScreen extends Screen {
 	@Override
 	public void dispose() {
 		menuTexture.dispose();
+		font.dispose();
+		clickSound.dispose();
 		super.dispose();
 	}
 	

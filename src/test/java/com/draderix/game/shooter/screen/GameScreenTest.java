@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.draderix.game.shooter.GameTestCase;
 import com.draderix.game.shooter.data.Settings;
 import com.draderix.game.shooter.object.Bubble;
@@ -192,9 +193,12 @@ public class GameScreenTest extends GameTestCase {
     @Test
     public void backInTheGameReturnsToTheMenu() {
         game(1);
+        int textures = Texture.getNumManagedTextures();
         device.key(KeyEvent.KEYCODE_BACK);
         assertTrue(app.screen instanceof MenuScreen);
         assertFalse(activity.isFinishing());
+        game(1);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test
