@@ -10,6 +10,7 @@ import aurelienribon.tweenengine.equations.Sine;
 
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -162,9 +163,9 @@ public class GameScreen extends Screen {
 			SharedPreferences preferences = MainActivity.instance.getSharedPreferences("JUNGLE_SHOOTER_GAME", Context.MODE_PRIVATE);
 			preferences.edit().putInt("JUNGLE_SHOOTER_GAME_LEVEL", Settings.level+1).commit();
 			preferences.edit().putLong("JUNGLE_SHOOTER_SCORE", world.point).commit();
-			// Tween type 2 here must match the kill(winnerSprite, 2) in touchDown, or a restart
-			// leaves this tween running.
-			tweenManager.add(Tween.to(winnerSprite, 2, 500, Sine.INOUT).target(0, 200).start());
+			// Tween type POSITION_XY here must match the kill(winnerSprite, POSITION_XY) in
+			// touchDown, or a restart leaves this tween running.
+			tweenManager.add(Tween.to(winnerSprite, BaseTweenSprite.POSITION_XY, 500, Sine.INOUT).target(0, 200).start());
 		}
 		//Gameover
 		if (world.gameOver == true && state != State.GAMEOVER){
@@ -172,7 +173,7 @@ public class GameScreen extends Screen {
 			if(Settings.soundOn)
 				loserSound.play();
 			state = State.GAMEOVER;
-			tweenManager.add(Tween.to(loserSprite, 2, 500, Sine.INOUT).target(0, 200).start());
+			tweenManager.add(Tween.to(loserSprite, BaseTweenSprite.POSITION_XY, 500, Sine.INOUT).target(0, 200).start());
 		}
 		// Runs in every state so the result tweens keep advancing after the board stops changing.
 		tweenManager.update();
@@ -193,7 +194,7 @@ public class GameScreen extends Screen {
 				// the level was completed.
 				Settings.level++;
 				//kill tween
-				tweenManager.kill(winnerSprite, 2);				
+				tweenManager.kill(winnerSprite, BaseTweenSprite.POSITION_XY);				
 				winnerSprite.setPosition(-320, 200);
 				// Past level 95 the player goes back to the menu instead of getting a new board.
 				// The Toast is posted to the Android UI thread.
@@ -210,7 +211,7 @@ public class GameScreen extends Screen {
 				}
 			}else{
 				//kill tween
-				tweenManager.kill(loserSprite, 2);
+				tweenManager.kill(loserSprite, BaseTweenSprite.POSITION_XY);
 				loserSprite.setPosition(-320, 200);
 			}
 			// Both outcomes rebuild the board. After a loss Settings.level is unchanged, so the
@@ -223,8 +224,7 @@ public class GameScreen extends Screen {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// back key
-		if(keycode == 4){
+		if(keycode == Keys.BACK){
 			setScreen(new MenuScreen());
 			return true;
 		}

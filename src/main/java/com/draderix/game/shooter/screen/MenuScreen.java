@@ -15,6 +15,7 @@ import aurelienribon.tweenengine.equations.Sine;
 
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -118,10 +119,10 @@ public class MenuScreen extends Screen {
 		Tween.setPoolEnabled(true);
 		tweenManager = new TweenManager();
 		// Durations from 500 to 1500 are staggered, so the buttons arrive one after another.
-		tweenManager.add(Tween.to(btnNew, 2, 500, Sine.INOUT).target(40, height - 250).start())
-		.add(Tween.to(btnContinue, 2, 800, Sine.INOUT).target(100, height - 310).start())
-		.add(Tween.to(btnMore, 2, 1500, Sine.INOUT).target(100, height - 430).start())
-		.add(Tween.to(btnHighScore, 2, 1200, Sine.INOUT).target(40, height - 370).start());
+		tweenManager.add(Tween.to(btnNew, BaseTweenSprite.POSITION_XY, 500, Sine.INOUT).target(40, height - 250).start())
+		.add(Tween.to(btnContinue, BaseTweenSprite.POSITION_XY, 800, Sine.INOUT).target(100, height - 310).start())
+		.add(Tween.to(btnMore, BaseTweenSprite.POSITION_XY, 1500, Sine.INOUT).target(100, height - 430).start())
+		.add(Tween.to(btnHighScore, BaseTweenSprite.POSITION_XY, 1200, Sine.INOUT).target(40, height - 370).start());
 		
 		clickSound = Gdx.audio.newSound(Gdx.files.getFileHandle("data/sounds/click.ogg", FileType.Internal));		
 		
@@ -295,14 +296,14 @@ public class MenuScreen extends Screen {
 	 */
 	private void leaveScreen(final String toScreen){
 		//kill tween
-		tweenManager.kill(btnNew, 2);
-		tweenManager.kill(btnContinue, 2);
-		tweenManager.kill(btnMore, 2);
-		tweenManager.kill(btnHighScore, 2);
+		tweenManager.kill(btnNew, BaseTweenSprite.POSITION_XY);
+		tweenManager.kill(btnContinue, BaseTweenSprite.POSITION_XY);
+		tweenManager.kill(btnMore, BaseTweenSprite.POSITION_XY);
+		tweenManager.kill(btnHighScore, BaseTweenSprite.POSITION_XY);
 		
-		tweenManager.add(Tween.to(btnNew, 2, 200, Sine.INOUT).target(width, height - 230).start())
-		.add(Tween.to(btnContinue, 2, 400, Sine.INOUT).target(width, height - 290).start())
-		.add(Tween.to(btnMore, 2, 900, Sine.INOUT).target(width, height - 410).start()).add(Tween.to(btnHighScore, 2, 600, Sine.INOUT).target(width, height - 350)
+		tweenManager.add(Tween.to(btnNew, BaseTweenSprite.POSITION_XY, 200, Sine.INOUT).target(width, height - 230).start())
+		.add(Tween.to(btnContinue, BaseTweenSprite.POSITION_XY, 400, Sine.INOUT).target(width, height - 290).start())
+		.add(Tween.to(btnMore, BaseTweenSprite.POSITION_XY, 900, Sine.INOUT).target(width, height - 410).start()).add(Tween.to(btnHighScore, BaseTweenSprite.POSITION_XY, 600, Sine.INOUT).target(width, height - 350)
 				.addCallback(new CompleteCallback() {							
 					@Override
 					public void onComplete(Tween source) {
@@ -316,8 +317,7 @@ public class MenuScreen extends Screen {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// back key
-		if(keycode == 4){
+		if(keycode == Keys.BACK){
 			// Back on the menu ends the activity. The method still returns false.
 			MainActivity.instance.finish();
 		}
