@@ -1,5 +1,7 @@
 package com.draderix.game.shooter.object;
 
+import android.content.Context;
+
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.draderix.game.shooter.MainActivity;
@@ -39,10 +41,10 @@ public class GameBoard {
     public static int ROWS = 11;
 
     public static float CURRENT_BUBBLE_POS_X = 149.0f;
-    public static float CURRENT_BUBBLE_POS_Y = (float) (30.0);
+    public static float CURRENT_BUBBLE_POS_Y = 30.0f;
 
     public static float NEXT_BUBBLE_POS_X = 235.0f;
-    public static float NEXT_BUBBLE_POS_Y = (float) (27.0);
+    public static float NEXT_BUBBLE_POS_Y = 27.0f;
 
     public Bubble playingBubble;
     /**
@@ -111,9 +113,8 @@ public class GameBoard {
         // Snapshot of the kinds present right after loading. getRandomBubble draws replacement
         // kinds only from this list.
         initVarieties = new ArrayList<Bubble.BubbleKind>(varieties);
-        // Mode 0 is Context.MODE_PRIVATE. The score continues from the stored value instead of
-        // starting at zero.
-        point = MainActivity.instance.getSharedPreferences("JUNGLE_SHOOTER_GAME", 0).getLong("JUNGLE_SHOOTER_SCORE", 0L);
+        // The score continues from the stored value instead of starting at zero.
+        point = MainActivity.instance.getSharedPreferences("JUNGLE_SHOOTER_GAME", Context.MODE_PRIVATE).getLong("JUNGLE_SHOOTER_SCORE", 0L);
         launcher = new Launcher(game.launcherRegion);
         launcher.setAngle(0);
         Bubble.BubbleKind currentKind = getRandomBubble(varieties);
@@ -122,7 +123,7 @@ public class GameBoard {
         currentBubble.updatePosition(CURRENT_BUBBLE_POS_X, CURRENT_BUBBLE_POS_Y);
         nextBubble = genNextBubble();
         deadWallSprite = new Sprite(game.deadRegion);
-        deadWallSprite.setPosition(20, 480);
+        deadWallSprite.setPosition(MIN_X, 480);
     }
 
     /**
@@ -196,8 +197,8 @@ public class GameBoard {
         if (!gameOver && !levelCompleted) {
             // The wall moves 35 units every wallDownTime seconds. With a frame delta of 1/60 s and
             // wallDownTime 10, MIN_Y grows by about 0.058 per frame.
-            float step = 35.0f * deltaTime
-                    / GameBoard.this.wallDownTime;
+            float step = Bubble.BUBBLE_SIZE * deltaTime
+                    / wallDownTime;
             MIN_Y += step;
             // Rebuilt every frame from the grid, so kinds that have been cleared stop being
             // offered. getRandomBubble tops it back up to three kinds.
@@ -213,7 +214,7 @@ public class GameBoard {
             this.deltaTime = 0f;
             // Keeps the wall tied to MIN_Y. At MIN_Y 45 the wall sits at y 470, and it moves down
             // as MIN_Y grows.
-            deadWallSprite.setPosition(20, 480 - MIN_Y + 35);
+            deadWallSprite.setPosition(MIN_X, 480 - MIN_Y + Bubble.BUBBLE_SIZE);
             if (checkDeadlineReached()) {
                 gameOver = true;
             }
@@ -226,7 +227,7 @@ public class GameBoard {
             // The grid cell comes from calcGridPosition before move(), so the collision test and
             // the snap use the cell from before this frame's step. Reaching row 0 also lands the
             // bubble.
-            if (checkBubbleCollison() || playingBubble.gridY == 0) {
+            if (checkBubbleCollision() || playingBubble.gridY == 0) {
                 // A new Bubble is stored, not playingBubble itself. Whatever occupied that cell is
                 // overwritten.
                 bubbles[playingBubble.gridY][playingBubble.gridX] = new Bubble(
@@ -271,7 +272,7 @@ public class GameBoard {
                 }
                 // Tested even when nothing popped, since the landed bubble may be the new lowest
                 // one.
-                if (this.checkDeadlineReached()) {
+                if (checkDeadlineReached()) {
                     gameOver = true;
                 }
                 playingBubble = null;
@@ -417,7 +418,7 @@ public class GameBoard {
     /**
      * Bubbles may collide with each other during general movings
      */
-    private boolean checkBubbleCollison() {
+    private boolean checkBubbleCollision() {
         // Only the grid neighbours of the bubble's current cell are tested, not the whole board.
         return checkSpriteCollision(playingBubble, getNeighbors(playingBubble));
     }
@@ -427,12 +428,12 @@ public class GameBoard {
      */
     public boolean checkSpriteCollision(Bubble sprite,
                                         List<Bubble> sprites) {
-        for (Bubble spa : sprites) {
+        for (Bubble other : sprites) {
             // Compares squared distances between sprite positions, avoiding a square root. Bubbles
             // touch when those positions are within 30 units of each other.
-            if (null != spa
-                    && ((sprite.bubbleSprite.getX() - spa.bubbleSprite.getX()) * (sprite.bubbleSprite.getX() - spa.bubbleSprite.getX()))
-                    + ((sprite.bubbleSprite.getY() - spa.bubbleSprite.getY()) * (sprite.bubbleSprite.getY() - spa.bubbleSprite.getY()))
+            if (null != other
+                    && ((sprite.bubbleSprite.getX() - other.bubbleSprite.getX()) * (sprite.bubbleSprite.getX() - other.bubbleSprite.getX()))
+                    + ((sprite.bubbleSprite.getY() - other.bubbleSprite.getY()) * (sprite.bubbleSprite.getY() - other.bubbleSprite.getY()))
                     <= 30 * 30) {
                 return true;
             }
