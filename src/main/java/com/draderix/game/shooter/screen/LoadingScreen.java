@@ -10,7 +10,7 @@ import com.draderix.game.base.Screen;
  * Splash screen that switches to the menu once 3 seconds of tick time have added up.
  */
 public class LoadingScreen extends Screen {
-	TextureAtlas menuTexture = null;
+	TextureAtlas loadingTexture = null;
 	AtlasRegion bgRegion = null;
 	int width = 0;
 	int height = 0;
@@ -21,8 +21,8 @@ public class LoadingScreen extends Screen {
 		super.init(baseApp);
 		width = Gdx.graphics.getWidth();
 		height = Gdx.graphics.getHeight();
-		menuTexture = new TextureAtlas(Gdx.files.internal("data/images/loading/pack"));
-		bgRegion = menuTexture.findRegion("tani");
+		loadingTexture = new TextureAtlas(Gdx.files.internal("data/images/loading/pack"));
+		bgRegion = loadingTexture.findRegion("tani");
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class LoadingScreen extends Screen {
 	
 	@Override
 	public void dispose() {
-		menuTexture.dispose();
+		loadingTexture.dispose();
 		super.dispose();
 	}
 

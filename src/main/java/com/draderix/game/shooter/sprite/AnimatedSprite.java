@@ -19,15 +19,15 @@ public class AnimatedSprite extends BaseTweenSprite {
 		public void onFrameChanged(int frameIndex);
 	}
 	
-	public AnimatedSprite(List<TextureAtlas.AtlasRegion> danceRegions, 
+	public AnimatedSprite(List<TextureAtlas.AtlasRegion> regions, 
 			      		  int[] frameDurations,
 			      		  boolean isRepeated)
 	{
 		// An empty region list throws here. frameDurations needs one millisecond entry per region,
 		// indexed by frame.
-		super(danceRegions.get(0));
-		numOfFrame = danceRegions.size();
-		frameRegions = danceRegions;
+		super(regions.get(0));
+		numOfFrame = regions.size();
+		frameRegions = regions;
 		frameDuration = frameDurations;
 		isAnimating = false;
 		isRepeat = isRepeated;
